@@ -247,14 +247,14 @@ public class ThinkAway {
 							}
 						}
 
-						if (count < 8) {
+						if (count < MAXNUMPARTS) {
 							if (sc.hasNextLine()) {
 								line = line + "\t " + sc.nextLine();
 							}
 						}
 					}
 
-					if (count != 8) {
+					if (count != MAXNUMPARTS) {
 						System.out.println("ThinkAway - number of assignment fields " + count);
 					}
 				}
