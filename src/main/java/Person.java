@@ -60,8 +60,7 @@ public class Person {
 
 	public int getCourseArrayLength() {
 
-		Course[] courseArray = buildCourseArray();
-		return courseArray.length;
+		return buildCourseArray().length;
 	}
 
 	public int getNumActiveCoursesInArray() {
@@ -79,8 +78,7 @@ public class Person {
 
 	public Course getCourse(int courseNumber) {
 
-		Course[] courseArray = buildCourseArray();
-		return courseArray[courseNumber - 1];
+		return buildCourseArray()[courseNumber - 1];
 	}
 
 	private Course[] buildCourseArray() {

@@ -99,9 +99,7 @@ public class ThinkAway {
 
 		plainDate firstDate = new plainDate(firstDay, firstMonth, firstYear);
 		plainDate lastDate = new plainDate(lastDay, lastMonth, lastYear);
-		Semester semester = new Semester(semesterName, semesterNumber, firstDate, lastDate);
-
-		return semester;
+		return new Semester(semesterName, semesterNumber, firstDate, lastDate);
 	}
 
 	/**
